@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         // recomputing both ranges. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span
         // edge is not coloured.
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 20, 33);
-        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 21, 40, 33);
+        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 20, 40, 33);
         this.txt4.setText(ss);
         this.txt4.setOnClickListener(new View.OnClickListener() {
             @Override
