@@ -1,5 +1,9 @@
 package com.google.firebase.database;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -20,15 +24,22 @@ public class DatabaseReference {
         return child(String.format("-%019d", ++pushes));
     }
 
-    public void setValue(Object value) {
+    /** Like Firebase's default rules, only a signed-in user may write. */
+    public Task<Void> setValue(Object value) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            return Tasks.forException(new Exception("Permission denied"));
+        }
         this.value = value;
+        return Tasks.forResult(null);
     }
 
-    /** Not in Firebase's API: the values stored in this node's children, by key, for tests. */
+    /** Not in Firebase's API: the values written to this node's children, by key, for tests. */
     public Map<String, Object> getChildValues() {
         Map<String, Object> values = new TreeMap<>();
         for (Map.Entry<String, DatabaseReference> e : this.children.entrySet()) {
-            values.put(e.getKey(), e.getValue().value);
+            if (e.getValue().value != null) {
+                values.put(e.getKey(), e.getValue().value);
+            }
         }
         return values;
     }

@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
@@ -131,15 +133,29 @@ public class Add_Items extends AppCompatActivity {
                     Other_detail product = new Other_detail(locations2, "Cloth X", itemno, desc, alterno, pickup, date, "Pickup Pending", "");
                     // push() makes a new unique key per submission, so entries accumulate instead
                     // of overwriting one another.
-                    Add_Items.this.reference.push().setValue(product);
-                    Add_Items.this.progress.setVisibility(8);
-                    Intent i = new Intent(Add_Items.this, user_profile.class);
-                    // NEW_TASK plus CLEAR_TOP, so an existing user_profile is reused and
-                    // activities above it are removed.
-                    i.addFlags(335544320);
-                    Add_Items.this.startActivity(i);
-                    Add_Items.this.finish();
-                    Toast.makeText(Add_Items.this, "Item Added Successfully", 0).show();
+                    Add_Items.this.reference.push().setValue(product).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(Task<Void> task) {
+                            Add_Items.this.progress.setVisibility(8);
+                            if (!task.isSuccessful()) {
+                                Add_Items.this.location.setEnabled(true);
+                                Add_Items.this.item.setEnabled(true);
+                                Add_Items.this.description.setEnabled(true);
+                                Add_Items.this.alternateno.setEnabled(true);
+                                Add_Items.this.pickupadd.setClickable(true);
+                                Add_Items.this.submitd.setEnabled(true);
+                                Toast.makeText(Add_Items.this, "Error Occured , Try Again", 0).show();
+                                return;
+                            }
+                            Intent i = new Intent(Add_Items.this, user_profile.class);
+                            // NEW_TASK plus CLEAR_TOP, so an existing user_profile is reused and
+                            // activities above it are removed.
+                            i.addFlags(335544320);
+                            Add_Items.this.startActivity(i);
+                            Add_Items.this.finish();
+                            Toast.makeText(Add_Items.this, "Item Added Successfully", 0).show();
+                        }
+                    });
                 }
             }
         });

@@ -36,8 +36,7 @@ public class Add_ItemsTest {
         this.form = Flow.next(home, Add_Items.class);
     }
 
-    @Test
-    public void offerIsStoredUnderUserThenProfileOpens() {
+    private void fillAndSubmit() {
         this.form.location.setText("Lucknow U.P.");
         this.form.item.setText("3");
         this.form.description.setText("Shirts");
@@ -45,6 +44,12 @@ public class Add_ItemsTest {
         this.form.pickupadd.setText("12 Mall Road");
         this.form.date.setText("7/3/2026");
         this.form.submitd.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void offerIsStoredUnderUserThenProfileOpens() {
+        fillAndSubmit();
         Flow.next(this.form, user_profile.class);
         assertEquals("Item Added Successfully", ShadowToast.getTextOfLatestToast());
         Map<String, Object> stored = this.donations.getChildValues();
@@ -52,6 +57,15 @@ public class Add_ItemsTest {
         Other_detail offer = (Other_detail) stored.values().iterator().next();
         assertEquals("Lucknow U.P.|Cloth X|3|Shirts|9876543210|12 Mall Road|7/3/2026|Pickup Pending|",
                 String.join("|", offer.location, offer.organisation, offer.items, offer.description, offer.alternatenumber, offer.pickupaddress, offer.date, offer.status, offer.note));
+    }
+
+    @Test
+    public void deniedWriteUnlocksFormAndSaysSo() {
+        FirebaseAuth.getInstance().signOut();
+        fillAndSubmit();
+        assertEquals("Error Occured , Try Again", ShadowToast.getTextOfLatestToast());
+        assertTrue(this.form.submitd.isEnabled() && !this.form.isFinishing());
+        assertTrue(this.donations.getChildValues().isEmpty());
     }
 
     @Test
