@@ -1,6 +1,7 @@
 package com.priralio.cloth_x;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -67,12 +68,11 @@ public class Add_Items extends AppCompatActivity {
         this.close = (ImageButton) findViewById(R.id.close);
         this.progress = (ProgressBar) findViewById(R.id.progress);
         this.date = (EditText) findViewById(R.id.date);
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; they seed the
-        // date picker.
+        // They seed the date picker; MONTH is zero-based.
         Calendar c = Calendar.getInstance();
-        int year = c.get(1);
-        int month = c.get(2);
-        int day = c.get(5);
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
         this.firebaseAuth = FirebaseAuth.getInstance();
         this.firebaseDatabase = FirebaseDatabase.getInstance();
         // Each user's donations sit under their uid in a "donation" child, so a user must be
@@ -117,7 +117,7 @@ public class Add_Items extends AppCompatActivity {
                     Add_Items.this.date.setError("Please Enter Today's Date");
                     Add_Items.this.date.requestFocus();
                 } else if (locations2.isEmpty() && itemno.isEmpty() && desc.isEmpty() && alterno.isEmpty() && pickup.isEmpty() && date.isEmpty()) {
-                    Toast.makeText(Add_Items.this, "Error Occured , Try Again", 0).show();
+                    Toast.makeText(Add_Items.this, "Error Occured , Try Again", Toast.LENGTH_SHORT).show();
                 } else {
                     // Inputs and the button are disabled before the write so a second tap cannot
                     // push a duplicate entry.
@@ -127,7 +127,7 @@ public class Add_Items extends AppCompatActivity {
                     Add_Items.this.alternateno.setEnabled(false);
                     Add_Items.this.pickupadd.setClickable(false);
                     Add_Items.this.submitd.setEnabled(false);
-                    Add_Items.this.progress.setVisibility(0);
+                    Add_Items.this.progress.setVisibility(View.VISIBLE);
                     // The record pairs the entered values with the fixed strings "Cloth X" and
                     // "Pickup Pending" and an empty string.
                     Other_detail product = new Other_detail(locations2, "Cloth X", itemno, desc, alterno, pickup, date, "Pickup Pending", "");
@@ -136,7 +136,7 @@ public class Add_Items extends AppCompatActivity {
                     Add_Items.this.reference.push().setValue(product).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            Add_Items.this.progress.setVisibility(8);
+                            Add_Items.this.progress.setVisibility(View.GONE);
                             if (!task.isSuccessful()) {
                                 Add_Items.this.location.setEnabled(true);
                                 Add_Items.this.item.setEnabled(true);
@@ -144,16 +144,15 @@ public class Add_Items extends AppCompatActivity {
                                 Add_Items.this.alternateno.setEnabled(true);
                                 Add_Items.this.pickupadd.setClickable(true);
                                 Add_Items.this.submitd.setEnabled(true);
-                                Toast.makeText(Add_Items.this, "Error Occured , Try Again", 0).show();
+                                Toast.makeText(Add_Items.this, "Error Occured , Try Again", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Intent i = new Intent(Add_Items.this, user_profile.class);
-                            // NEW_TASK plus CLEAR_TOP, so an existing user_profile is reused and
-                            // activities above it are removed.
-                            i.addFlags(335544320);
+                            // An existing user_profile is reused and activities above it are removed.
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             Add_Items.this.startActivity(i);
                             Add_Items.this.finish();
-                            Toast.makeText(Add_Items.this, "Item Added Successfully", 0).show();
+                            Toast.makeText(Add_Items.this, "Item Added Successfully", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -189,10 +188,10 @@ public class Add_Items extends AppCompatActivity {
      * Only warns; callers carry on whatever the network state.
      */
     public void checkConnection() {
-        ConnectivityManager conn = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager conn = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = conn.getActiveNetworkInfo();
         if (networkInfo == null) {
-            Toast.makeText(this, "Please Enable Your Internet Connection", 1).show();
+            Toast.makeText(this, "Please Enable Your Internet Connection", Toast.LENGTH_LONG).show();
         } else if (networkInfo.getType() == 1) {
         } else {
             networkInfo.getType();

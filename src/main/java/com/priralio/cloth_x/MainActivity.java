@@ -1,10 +1,12 @@
 package com.priralio.cloth_x;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
@@ -51,10 +53,9 @@ public class MainActivity extends AppCompatActivity {
         String text = "Don't have account? create a new account";
         SpannableString ss = new SpannableString(text);
         // Span offsets index into this exact 40-character text, so editing the wording means
-        // recomputing both ranges. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span
-        // edge is not coloured.
-        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 20, 33);
-        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 20, 40, 33);
+        // recomputing both ranges.
+        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 20, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.txt4.setText(ss);
         this.txt4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,13 +82,13 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.lpassword.setError("Please Enter Registered Password");
                     MainActivity.this.lpassword.requestFocus();
                 } else if (email.isEmpty() && pass.isEmpty()) {
-                    MainActivity.this.progress.setVisibility(8);
+                    MainActivity.this.progress.setVisibility(View.GONE);
                     MainActivity.this.lemail.setEnabled(true);
                     MainActivity.this.lpassword.setEnabled(true);
                     MainActivity.this.txt4.setClickable(true);
                     MainActivity.this.login.setEnabled(true);
                     MainActivity.this.resetpass.setEnabled(true);
-                    Toast.makeText(MainActivity.this, "Error ocurred ,Try Again", 0).show();
+                    Toast.makeText(MainActivity.this, "Error ocurred ,Try Again", Toast.LENGTH_SHORT).show();
                 } else {
                     // Controls stay locked while the sign-in request runs so it cannot be sent
                     // twice; only the failure path unlocks them, since success leaves the screen.
@@ -96,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.txt4.setClickable(false);
                     MainActivity.this.login.setEnabled(false);
                     MainActivity.this.resetpass.setEnabled(false);
-                    MainActivity.this.progress.setVisibility(0);
+                    MainActivity.this.progress.setVisibility(View.VISIBLE);
                     MainActivity.this.firebaseAuth.signInWithEmailAndPassword(email, pass).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(Task<AuthResult> task) {
@@ -106,8 +107,8 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.this.txt4.setClickable(true);
                                 MainActivity.this.login.setEnabled(true);
                                 MainActivity.this.resetpass.setEnabled(true);
-                                MainActivity.this.progress.setVisibility(8);
-                                Toast.makeText(MainActivity.this, "Please Enter Registered Email Id/Password", 0).show();
+                                MainActivity.this.progress.setVisibility(View.GONE);
+                                Toast.makeText(MainActivity.this, "Please Enter Registered Email Id/Password", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             MainActivity.this.checkEmailVerification();
@@ -130,11 +131,10 @@ public class MainActivity extends AppCompatActivity {
     private void checkEmailVerification() {
         FirebaseUser firebaseuser = this.firebaseAuth.getCurrentUser();
         Boolean emailflag = Boolean.valueOf(firebaseuser.isEmailVerified());
-        Toast.makeText(this, "Login Successfully", 0).show();
+        Toast.makeText(this, "Login Successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, user_profile.class);
-        // NEW_TASK, CLEAR_TOP and CLEAR_TASK together empty the task first, so Back from
-        // user_profile cannot reach login.
-        intent.addFlags(335577088);
+        // The task is emptied first, so Back from user_profile cannot reach login.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back sends the user to the home screen instead of closing login; the activity stays in
         // its task.
-        Intent a = new Intent("android.intent.action.MAIN");
-        a.addCategory("android.intent.category.HOME");
-        a.setFlags(268435456);
+        Intent a = new Intent(Intent.ACTION_MAIN);
+        a.addCategory(Intent.CATEGORY_HOME);
+        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(a);
     }
 
@@ -164,10 +164,10 @@ public class MainActivity extends AppCompatActivity {
      * Only warns when there is no active network; it never blocks login.
      */
     public void checkConnection() {
-        ConnectivityManager conn = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager conn = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = conn.getActiveNetworkInfo();
         if (networkInfo == null) {
-            Toast.makeText(this, "Please Enable Your Internet Connection", 1).show();
+            Toast.makeText(this, "Please Enable Your Internet Connection", Toast.LENGTH_LONG).show();
         } else if (networkInfo.getType() == 1) {
         } else {
             networkInfo.getType();

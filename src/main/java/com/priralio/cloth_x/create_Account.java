@@ -52,12 +52,12 @@ public class create_Account extends AppCompatActivity {
                         public void onComplete(Task<AuthResult> task) {
                             if (!task.isSuccessful()) {
                                 create_Account.this.setLocked(false);
-                                Toast.makeText(create_Account.this, "Account Creation Failed, Try Again", 0).show();
+                                Toast.makeText(create_Account.this, "Account Creation Failed, Try Again", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            Toast.makeText(create_Account.this, "Account Created Successfully", 0).show();
+                            Toast.makeText(create_Account.this, "Account Created Successfully", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(create_Account.this, user_profile.class);
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             create_Account.this.startActivity(intent);
                             create_Account.this.finish();
                         }
@@ -74,6 +74,6 @@ public class create_Account extends AppCompatActivity {
         this.cemail.setEnabled(!locked);
         this.cpassword.setEnabled(!locked);
         this.signup.setEnabled(!locked);
-        this.progress.setVisibility(locked ? 0 : 8);
+        this.progress.setVisibility(locked ? View.VISIBLE : View.GONE);
     }
 }

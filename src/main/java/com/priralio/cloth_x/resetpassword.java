@@ -40,10 +40,10 @@ public class resetpassword extends AppCompatActivity {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (!task.isSuccessful()) {
-                            Toast.makeText(resetpassword.this, "Password Reset Failed, Try Again", 0).show();
+                            Toast.makeText(resetpassword.this, "Password Reset Failed, Try Again", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(resetpassword.this, "Password Reset Email Sent", 0).show();
+                        Toast.makeText(resetpassword.this, "Password Reset Email Sent", Toast.LENGTH_SHORT).show();
                         resetpassword.this.finish();
                     }
                 });
