@@ -192,9 +192,6 @@ public class Add_Items extends AppCompatActivity {
         NetworkInfo networkInfo = conn.getActiveNetworkInfo();
         if (networkInfo == null) {
             Toast.makeText(this, "Please Enable Your Internet Connection", Toast.LENGTH_LONG).show();
-        } else if (networkInfo.getType() == 1) {
-        } else {
-            networkInfo.getType();
         }
     }
 }

@@ -21,7 +21,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
@@ -126,11 +125,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Called only after a successful sign-in, so getCurrentUser() has a user here.
+     * Called only after a successful sign-in.
      */
     private void checkEmailVerification() {
-        FirebaseUser firebaseuser = this.firebaseAuth.getCurrentUser();
-        Boolean emailflag = Boolean.valueOf(firebaseuser.isEmailVerified());
         Toast.makeText(this, "Login Successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, user_profile.class);
         // The task is emptied first, so Back from user_profile cannot reach login.
@@ -168,9 +165,6 @@ public class MainActivity extends AppCompatActivity {
         NetworkInfo networkInfo = conn.getActiveNetworkInfo();
         if (networkInfo == null) {
             Toast.makeText(this, "Please Enable Your Internet Connection", Toast.LENGTH_LONG).show();
-        } else if (networkInfo.getType() == 1) {
-        } else {
-            networkInfo.getType();
         }
     }
 }
