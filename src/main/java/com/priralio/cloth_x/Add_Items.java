@@ -87,7 +87,7 @@ public class Add_Items extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Add_Items.this.checkConnection();
-                String locations2 = Add_Items.this.location.getText().toString();
+                String location = Add_Items.this.location.getText().toString();
                 String itemno = Add_Items.this.item.getText().toString();
                 String desc = Add_Items.this.description.getText().toString();
                 String alterno = Add_Items.this.alternateno.getText().toString();
@@ -95,7 +95,7 @@ public class Add_Items extends AppCompatActivity {
                 String date = Add_Items.this.date.getText().toString();
                 // Checks run in form order and stop at the first failure, so only one field gets
                 // an error and focus at a time.
-                if (locations2.isEmpty()) {
+                if (location.isEmpty()) {
                     Add_Items.this.location.setError("Please Select Location");
                     Add_Items.this.location.requestFocus();
                 } else if (itemno.isEmpty()) {
@@ -116,7 +116,7 @@ public class Add_Items extends AppCompatActivity {
                 } else if (date.isEmpty()) {
                     Add_Items.this.date.setError("Please Enter Today's Date");
                     Add_Items.this.date.requestFocus();
-                } else if (locations2.isEmpty() && itemno.isEmpty() && desc.isEmpty() && alterno.isEmpty() && pickup.isEmpty() && date.isEmpty()) {
+                } else if (location.isEmpty() && itemno.isEmpty() && desc.isEmpty() && alterno.isEmpty() && pickup.isEmpty() && date.isEmpty()) {
                     Toast.makeText(Add_Items.this, "Error Occured , Try Again", Toast.LENGTH_SHORT).show();
                 } else {
                     // Inputs and the button are disabled before the write so a second tap cannot
@@ -130,7 +130,7 @@ public class Add_Items extends AppCompatActivity {
                     Add_Items.this.progress.setVisibility(View.VISIBLE);
                     // The record pairs the entered values with the fixed strings "Cloth X" and
                     // "Pickup Pending" and an empty string.
-                    Other_detail product = new Other_detail(locations2, "Cloth X", itemno, desc, alterno, pickup, date, "Pickup Pending", "");
+                    Other_detail product = new Other_detail(location, "Cloth X", itemno, desc, alterno, pickup, date, "Pickup Pending", "");
                     // push() makes a new unique key per submission, so entries accumulate instead
                     // of overwriting one another.
                     Add_Items.this.reference.push().setValue(product).addOnCompleteListener(new OnCompleteListener<Void>() {
